@@ -204,255 +204,9 @@ public class ObjectSpawner extends AnchorNode {
 
         // The game advances only on touches on this node, not per frame. Each touch moves the
         // player, clears one overlapping box, steps one chosen box and checks for game over.
-        this.setOnTouchListener((HitTestResult hitTestResult, MotionEvent event) -> { // logic behind the player
-
-            // Tests the model future, not the player node.
-            if (player == null) {
-                return false;
-            }
-
-            if (!playerNode.isEnabled()) { // logic when player is NOT currently enabled
-                playerNode.setEnabled(true);
-            }
-
-            // Only x follows the touch. y stays 0 and z is kept, so the player slides sideways
-            // along its row.
-            playerCoord.set(hitTestResult.getPoint().x, 0.0f,playerNode.getLocalPosition().z);  // player movement logic
-            playerNode.setLocalPosition(playerCoord);
-
-
-            Vector3 tempCoord = new Vector3();
-
-            // Values 1–4 each pick a box. A value of 5 matches no case, so that touch steps no
-            // box. A draw in a gap, such as 0.205, keeps the previous boxCount.
-            double rangeSelect = Math.random(); // logic to determine which box falls this time
-
-            if(rangeSelect <= 0.2){
-                boxCount = 1;
-            }
-            else if(rangeSelect >= 0.21 && rangeSelect <= 0.4){
-                boxCount = 2;
-            }
-            else if(rangeSelect >= 0.41 && rangeSelect <= 0.6){
-                boxCount = 3;
-            }
-            else if(rangeSelect >= 0.61 && rangeSelect <= 0.8){
-                boxCount = 4;
-            }
-            else if(rangeSelect >= 0.81 && rangeSelect <= 1){
-                boxCount = 5;
-            }
-
-
-            // Because of the else-if chain, at most one box is reset per touch. A box overlapping
-            // another box is hidden and sent back to its stored spawn position.
-            if(greenboxNode.getScene().overlapTest(greenboxNode) == yellowboxNode // reset a box that overlaps another box
-                    || greenboxNode.getScene().overlapTest(greenboxNode) == orangeboxNode
-                    || greenboxNode.getScene().overlapTest(greenboxNode) == redboxNode){
-                greenboxNode.setEnabled(false);
-                greenboxNode.setLocalPosition(greenCoord);
-            }
-
-            else if(yellowboxNode.getScene().overlapTest(yellowboxNode) == greenboxNode
-                    || yellowboxNode.getScene().overlapTest(yellowboxNode) == orangeboxNode
-                    || yellowboxNode.getScene().overlapTest(yellowboxNode) == redboxNode){
-                yellowboxNode.setEnabled(false);
-                yellowboxNode.setLocalPosition(yellowCoord);
-            }
-
-            else if(orangeboxNode.getScene().overlapTest(orangeboxNode) == greenboxNode
-                    || orangeboxNode.getScene().overlapTest(orangeboxNode) == yellowboxNode
-                    || orangeboxNode.getScene().overlapTest(orangeboxNode) == redboxNode){
-                orangeboxNode.setEnabled(false);
-                orangeboxNode.setLocalPosition(orangeCoord);
-            }
-
-            else if(redboxNode.getScene().overlapTest(redboxNode) == greenboxNode
-                    || redboxNode.getScene().overlapTest(redboxNode) == yellowboxNode
-                    || redboxNode.getScene().overlapTest(redboxNode) == orangeboxNode){
-                redboxNode.setEnabled(false);
-                redboxNode.setLocalPosition(redCoord);
-            }
-
-            // Step sizes along z per touch are 0.01 for green, 0.02 for yellow, 0.03 for orange
-            // and 0.04 for red. Green needs about 260 touches to go from -0.6 to 2.0.
-            switch (boxCount) {
-                case 1:
-                    greenboxNode.setEnabled(true);
-
-                // ------- Create Logic for Falling ------//
-                selection = Math.random();
-                if(selection >= 0 && selection <= 0.24){
-                    x = (float) Math.random() * 2f;
-                }
-                else if(selection >= 0.25 && selection <= 0.49){
-                    x = (float) Math.random() * 1f;
-                }
-                else if(selection >= 0.5 && selection <= 0.74){
-                    x = (float) Math.random() * -2f;
-                }
-                else if(selection >= 0.75 && selection <= 1){
-                    x =(float) Math.random() * -1f;
-                }
-                tempCoord.set(greenboxNode.getLocalPosition().x,greenboxNode.getLocalPosition().y,greenboxNode.getLocalPosition().z + 0.01f);
-                greenboxNode.setLocalPosition(tempCoord);
-
-
-
-                // A box reaching the collision plane is hidden, respawned at -3 extents with the
-                // latest x, and scores a point. greenCoord itself is overwritten, so later resets
-                // also use this new spawn point.
-                if(greenboxNode.getScene().overlapTest(greenboxNode) == collisionplaneNode){
-                    greenboxNode.setEnabled(false);
-
-                    selection = Math.random();
-                    greenCoord.set(x * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
-                    greenboxNode.setLocalPosition(greenCoord);
-
-
-                    score = score + 1;
-                    scoreInput.setText("Score: " + score);
-                }
-
-                // ------ Logic for Falling Ends ------//
-                break;
-
-                case 2:
-                    yellowboxNode.setEnabled(true);
-
-
-                    selection2 = Math.random();
-                    if(selection2 >= 0 && selection2 <= 0.24){
-                        x2 = (float) Math.random() * 2f;
-                    }
-                    else if(selection2 >= 0.25 && selection2 <= 0.49){
-                        x2 = (float) Math.random() * 1f;
-                    }
-                    else if(selection2 >= 0.5 && selection2 <= 0.74){
-                        x2 = (float) Math.random() * -2f;
-                    }
-                    else if(selection2 >= 0.75 && selection2 <= 1){
-                        x2 =(float) Math.random() * -1f;
-                    }
-                    tempCoord.set(yellowboxNode.getLocalPosition().x,yellowboxNode.getLocalPosition().y,yellowboxNode.getLocalPosition().z + 0.02f);
-                    yellowboxNode.setLocalPosition(tempCoord);
-
-
-
-                    if(yellowboxNode.getScene().overlapTest(yellowboxNode) == collisionplaneNode){
-                        yellowboxNode.setEnabled(false);
-                        selection2 = Math.random();
-                        yellowCoord.set(x2 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
-                        yellowboxNode.setLocalPosition(yellowCoord);
-
-
-                        score = score + 1;
-                        scoreInput.setText("Score: " + score);
-
-                    }
-                    break;
-
-                case 3:
-                    orangeboxNode.setEnabled(true);
-
-
-                    selection3 = Math.random();
-                    if(selection3 >= 0 && selection3 <= 0.24){
-                        x3 = (float) Math.random() * 2f;
-                    }
-                    else if(selection3 >= 0.25 && selection3 <= 0.49){
-                        x3 = (float) Math.random() * 1f;
-                    }
-                    else if(selection3 >= 0.5 && selection3 <= 0.74){
-                        x3 = (float) Math.random() * -2f;
-                    }
-                    else if(selection3 >= 0.75 && selection3 <= 1){
-                        x3 =(float) Math.random() * -1f;
-                    }
-                    tempCoord.set(orangeboxNode.getLocalPosition().x,orangeboxNode.getLocalPosition().y,orangeboxNode.getLocalPosition().z + 0.03f);
-                    orangeboxNode.setLocalPosition(tempCoord);
-
-                    if(orangeboxNode.getScene().overlapTest(orangeboxNode) == collisionplaneNode){
-                        orangeboxNode.setEnabled(false);
-                        selection3 = Math.random();
-                        orangeCoord.set(x3 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
-                        orangeboxNode.setLocalPosition(orangeCoord);
-
-
-                        score = score + 1;
-                        scoreInput.setText("Score: " + score);
-
-                    }
-                    break;
-
-                case 4:
-                    redboxNode.setEnabled(true);
-
-                    selection4 = Math.random();
-                    if(selection4 >= 0 && selection4 <= 0.24){
-                        x4 = (float) Math.random() * 2f;
-                    }
-                    else if(selection4 >= 0.25 && selection4 <= 0.49){
-                        x4 = (float) Math.random() * 1f;
-                    }
-                    else if(selection4 >= 0.5 && selection4 <= 0.74){
-                        x4 = (float) Math.random() * -2f;
-                    }
-                    else if(selection4 >= 0.75 && selection4 <= 1){
-                        x4 =(float) Math.random() * -1f;
-                    }
-                    tempCoord.set(redboxNode.getLocalPosition().x,redboxNode.getLocalPosition().y,redboxNode.getLocalPosition().z + 0.04f);
-                    redboxNode.setLocalPosition(tempCoord);
-
-
-                    if(redboxNode.getScene().overlapTest(redboxNode) == collisionplaneNode){
-                        redboxNode.setEnabled(false);
-                        selection4 = Math.random();
-                        redCoord.set(x4 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
-                        redboxNode.setLocalPosition(redCoord);
-
-
-                        score = score + 1;
-                        scoreInput.setText("Score: " + score);
-
-                    }
-                    break;
-            }
-
-            // overlapTest returns a single node, so this is game over only when that node is one
-            // of the boxes. The player is hidden, every box returns to its spawn and the score
-            // goes to 0. The next touch re-enables the player.
-            if(playerNode.getScene().overlapTest(playerNode) == greenboxNode // check for collision with green/yellow/orange/red box
-                    || playerNode.getScene().overlapTest(playerNode) == yellowboxNode
-                    || playerNode.getScene().overlapTest(playerNode) == orangeboxNode
-                    || playerNode.getScene().overlapTest(playerNode) == redboxNode){
-
-                playerNode.setEnabled(false); // hide player
-                // playerCoord already holds the latest touch position, so the player stays where
-                // it was hit.
-                playerNode.setLocalPosition(playerCoord);
-                Toast.makeText(context, "Game Over", Toast.LENGTH_LONG).show();
-
-                // reset other boxes
-                greenboxNode.setEnabled(false);
-                greenboxNode.setLocalPosition(greenCoord);
-
-                yellowboxNode.setEnabled(false);
-                yellowboxNode.setLocalPosition(yellowCoord);
-
-                orangeboxNode.setEnabled(false);
-                orangeboxNode.setLocalPosition(orangeCoord);
-
-                redboxNode.setEnabled(false);
-                redboxNode.setLocalPosition(redCoord);
-
-                score = 0;  // reset score
-
-                scoreInput.setText("Score: " + score); // logic to reset score
-            }
-
-            return true;
-        });
+        this.setOnTouchListener(new _$$Lambda$ObjectSpawner$nUPauv2xsRXa8M7G2CJNjIXHDxE(this, playerNode, playerCoord,
+                greenboxNode, yellowboxNode, orangeboxNode, redboxNode, greenCoord, yellowCoord, orangeCoord, redCoord,
+                collisionplaneNode, passedImage, scoreInput));
 
 
 
@@ -490,6 +244,258 @@ public class ObjectSpawner extends AnchorNode {
             Log.e(TAG,"crashed");
         }
 
+    }
+
+    boolean _lambda$nodeMaker$2$ObjectSpawner(Node playerNode, Vector3 playerCoord, Node greenboxNode, Node yellowboxNode,
+            Node orangeboxNode, Node redboxNode, Vector3 greenCoord, Vector3 yellowCoord, Vector3 orangeCoord, Vector3 redCoord,
+            Node collisionplaneNode, AugmentedImage passedImage, TextView scoreInput, HitTestResult hitTestResult, MotionEvent event) { // logic behind the player
+
+        // Tests the model future, not the player node.
+        if (player == null) {
+            return false;
+        }
+
+        if (!playerNode.isEnabled()) { // logic when player is NOT currently enabled
+            playerNode.setEnabled(true);
+        }
+
+        // Only x follows the touch. y stays 0 and z is kept, so the player slides sideways
+        // along its row.
+        playerCoord.set(hitTestResult.getPoint().x, 0.0f,playerNode.getLocalPosition().z);  // player movement logic
+        playerNode.setLocalPosition(playerCoord);
+
+
+        Vector3 tempCoord = new Vector3();
+
+        // Values 1–4 each pick a box. A value of 5 matches no case, so that touch steps no
+        // box. A draw in a gap, such as 0.205, keeps the previous boxCount.
+        double rangeSelect = Math.random(); // logic to determine which box falls this time
+
+        if(rangeSelect <= 0.2){
+            boxCount = 1;
+        }
+        else if(rangeSelect >= 0.21 && rangeSelect <= 0.4){
+            boxCount = 2;
+        }
+        else if(rangeSelect >= 0.41 && rangeSelect <= 0.6){
+            boxCount = 3;
+        }
+        else if(rangeSelect >= 0.61 && rangeSelect <= 0.8){
+            boxCount = 4;
+        }
+        else if(rangeSelect >= 0.81 && rangeSelect <= 1){
+            boxCount = 5;
+        }
+
+
+        // Because of the else-if chain, at most one box is reset per touch. A box overlapping
+        // another box is hidden and sent back to its stored spawn position.
+        if(greenboxNode.getScene().overlapTest(greenboxNode) == yellowboxNode // reset a box that overlaps another box
+                || greenboxNode.getScene().overlapTest(greenboxNode) == orangeboxNode
+                || greenboxNode.getScene().overlapTest(greenboxNode) == redboxNode){
+            greenboxNode.setEnabled(false);
+            greenboxNode.setLocalPosition(greenCoord);
+        }
+
+        else if(yellowboxNode.getScene().overlapTest(yellowboxNode) == greenboxNode
+                || yellowboxNode.getScene().overlapTest(yellowboxNode) == orangeboxNode
+                || yellowboxNode.getScene().overlapTest(yellowboxNode) == redboxNode){
+            yellowboxNode.setEnabled(false);
+            yellowboxNode.setLocalPosition(yellowCoord);
+        }
+
+        else if(orangeboxNode.getScene().overlapTest(orangeboxNode) == greenboxNode
+                || orangeboxNode.getScene().overlapTest(orangeboxNode) == yellowboxNode
+                || orangeboxNode.getScene().overlapTest(orangeboxNode) == redboxNode){
+            orangeboxNode.setEnabled(false);
+            orangeboxNode.setLocalPosition(orangeCoord);
+        }
+
+        else if(redboxNode.getScene().overlapTest(redboxNode) == greenboxNode
+                || redboxNode.getScene().overlapTest(redboxNode) == yellowboxNode
+                || redboxNode.getScene().overlapTest(redboxNode) == orangeboxNode){
+            redboxNode.setEnabled(false);
+            redboxNode.setLocalPosition(redCoord);
+        }
+
+        // Step sizes along z per touch are 0.01 for green, 0.02 for yellow, 0.03 for orange
+        // and 0.04 for red. Green needs about 260 touches to go from -0.6 to 2.0.
+        switch (boxCount) {
+            case 1:
+                greenboxNode.setEnabled(true);
+
+            // ------- Create Logic for Falling ------//
+            selection = Math.random();
+            if(selection >= 0 && selection <= 0.24){
+                x = (float) Math.random() * 2f;
+            }
+            else if(selection >= 0.25 && selection <= 0.49){
+                x = (float) Math.random() * 1f;
+            }
+            else if(selection >= 0.5 && selection <= 0.74){
+                x = (float) Math.random() * -2f;
+            }
+            else if(selection >= 0.75 && selection <= 1){
+                x =(float) Math.random() * -1f;
+            }
+            tempCoord.set(greenboxNode.getLocalPosition().x,greenboxNode.getLocalPosition().y,greenboxNode.getLocalPosition().z + 0.01f);
+            greenboxNode.setLocalPosition(tempCoord);
+
+
+
+            // A box reaching the collision plane is hidden, respawned at -3 extents with the
+            // latest x, and scores a point. greenCoord itself is overwritten, so later resets
+            // also use this new spawn point.
+            if(greenboxNode.getScene().overlapTest(greenboxNode) == collisionplaneNode){
+                greenboxNode.setEnabled(false);
+
+                selection = Math.random();
+                greenCoord.set(x * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
+                greenboxNode.setLocalPosition(greenCoord);
+
+
+                score = score + 1;
+                scoreInput.setText("Score: " + score);
+            }
+
+            // ------ Logic for Falling Ends ------//
+            break;
+
+            case 2:
+                yellowboxNode.setEnabled(true);
+
+
+                selection2 = Math.random();
+                if(selection2 >= 0 && selection2 <= 0.24){
+                    x2 = (float) Math.random() * 2f;
+                }
+                else if(selection2 >= 0.25 && selection2 <= 0.49){
+                    x2 = (float) Math.random() * 1f;
+                }
+                else if(selection2 >= 0.5 && selection2 <= 0.74){
+                    x2 = (float) Math.random() * -2f;
+                }
+                else if(selection2 >= 0.75 && selection2 <= 1){
+                    x2 =(float) Math.random() * -1f;
+                }
+                tempCoord.set(yellowboxNode.getLocalPosition().x,yellowboxNode.getLocalPosition().y,yellowboxNode.getLocalPosition().z + 0.02f);
+                yellowboxNode.setLocalPosition(tempCoord);
+
+
+
+                if(yellowboxNode.getScene().overlapTest(yellowboxNode) == collisionplaneNode){
+                    yellowboxNode.setEnabled(false);
+                    selection2 = Math.random();
+                    yellowCoord.set(x2 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
+                    yellowboxNode.setLocalPosition(yellowCoord);
+
+
+                    score = score + 1;
+                    scoreInput.setText("Score: " + score);
+
+                }
+                break;
+
+            case 3:
+                orangeboxNode.setEnabled(true);
+
+
+                selection3 = Math.random();
+                if(selection3 >= 0 && selection3 <= 0.24){
+                    x3 = (float) Math.random() * 2f;
+                }
+                else if(selection3 >= 0.25 && selection3 <= 0.49){
+                    x3 = (float) Math.random() * 1f;
+                }
+                else if(selection3 >= 0.5 && selection3 <= 0.74){
+                    x3 = (float) Math.random() * -2f;
+                }
+                else if(selection3 >= 0.75 && selection3 <= 1){
+                    x3 =(float) Math.random() * -1f;
+                }
+                tempCoord.set(orangeboxNode.getLocalPosition().x,orangeboxNode.getLocalPosition().y,orangeboxNode.getLocalPosition().z + 0.03f);
+                orangeboxNode.setLocalPosition(tempCoord);
+
+                if(orangeboxNode.getScene().overlapTest(orangeboxNode) == collisionplaneNode){
+                    orangeboxNode.setEnabled(false);
+                    selection3 = Math.random();
+                    orangeCoord.set(x3 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
+                    orangeboxNode.setLocalPosition(orangeCoord);
+
+
+                    score = score + 1;
+                    scoreInput.setText("Score: " + score);
+
+                }
+                break;
+
+            case 4:
+                redboxNode.setEnabled(true);
+
+                selection4 = Math.random();
+                if(selection4 >= 0 && selection4 <= 0.24){
+                    x4 = (float) Math.random() * 2f;
+                }
+                else if(selection4 >= 0.25 && selection4 <= 0.49){
+                    x4 = (float) Math.random() * 1f;
+                }
+                else if(selection4 >= 0.5 && selection4 <= 0.74){
+                    x4 = (float) Math.random() * -2f;
+                }
+                else if(selection4 >= 0.75 && selection4 <= 1){
+                    x4 =(float) Math.random() * -1f;
+                }
+                tempCoord.set(redboxNode.getLocalPosition().x,redboxNode.getLocalPosition().y,redboxNode.getLocalPosition().z + 0.04f);
+                redboxNode.setLocalPosition(tempCoord);
+
+
+                if(redboxNode.getScene().overlapTest(redboxNode) == collisionplaneNode){
+                    redboxNode.setEnabled(false);
+                    selection4 = Math.random();
+                    redCoord.set(x4 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
+                    redboxNode.setLocalPosition(redCoord);
+
+
+                    score = score + 1;
+                    scoreInput.setText("Score: " + score);
+
+                }
+                break;
+        }
+
+        // overlapTest returns a single node, so this is game over only when that node is one
+        // of the boxes. The player is hidden, every box returns to its spawn and the score
+        // goes to 0. The next touch re-enables the player.
+        if(playerNode.getScene().overlapTest(playerNode) == greenboxNode // check for collision with green/yellow/orange/red box
+                || playerNode.getScene().overlapTest(playerNode) == yellowboxNode
+                || playerNode.getScene().overlapTest(playerNode) == orangeboxNode
+                || playerNode.getScene().overlapTest(playerNode) == redboxNode){
+
+            playerNode.setEnabled(false); // hide player
+            // playerCoord already holds the latest touch position, so the player stays where
+            // it was hit.
+            playerNode.setLocalPosition(playerCoord);
+            Toast.makeText(context, "Game Over", Toast.LENGTH_LONG).show();
+
+            // reset other boxes
+            greenboxNode.setEnabled(false);
+            greenboxNode.setLocalPosition(greenCoord);
+
+            yellowboxNode.setEnabled(false);
+            yellowboxNode.setLocalPosition(yellowCoord);
+
+            orangeboxNode.setEnabled(false);
+            orangeboxNode.setLocalPosition(orangeCoord);
+
+            redboxNode.setEnabled(false);
+            redboxNode.setLocalPosition(redCoord);
+
+            score = 0;  // reset score
+
+            scoreInput.setText("Score: " + score); // logic to reset score
+        }
+
+        return true;
     }
 
     /**
