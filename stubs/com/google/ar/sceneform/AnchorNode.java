@@ -13,10 +13,6 @@ public class AnchorNode extends Node {
         this.anchor = anchor;
     }
 
-    public Anchor getAnchor() {
-        return anchor;
-    }
-
     @Override
     public Vector3 getWorldPosition() {
         if (anchor == null) {

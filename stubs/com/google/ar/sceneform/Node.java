@@ -38,10 +38,6 @@ public class Node {
         }
     }
 
-    public Node getParent() {
-        return parent;
-    }
-
     public List<Node> getChildren() {
         return Collections.unmodifiableList(children);
     }
