@@ -77,9 +77,10 @@ final class Host {
     /** Taps in the way of a shown box nearing the cat's row (1 extent), or clear of the boxes if none is. */
     void tapInTheWay() {
         for (int i = 3; i <= 6; i++) {
-            Vector3 box = node(i).getLocalPosition();
-            if (node(i).isEnabled() && box.z >= 0.1f && box.z <= 0.25f) {
-                tap(box.x);
+            Node box = node(i);
+            Vector3 position = box.getLocalPosition();
+            if (box.isEnabled() && position.z >= 0.1f && position.z <= 0.25f) {
+                tap(position.x);
                 return;
             }
         }
