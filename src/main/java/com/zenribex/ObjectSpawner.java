@@ -67,15 +67,15 @@ public class ObjectSpawner extends AnchorNode {
 
         scoreInput.setText("Score: " + score);
 
-        // If any model is still loading, nodeMaker is queued to run again once the listed futures
-        // complete. This call still carries on, and getNow(null) leaves any unfinished model
-        // without a renderable.
+        // If any model is still loading, nodeMaker is queued to run again once all seven futures
+        // complete, and this call stops here.
         if(!greenbox.isDone() || !yellowbox.isDone() || !orangebox.isDone() || !redbox.isDone()
                 || !levelplane.isDone() || !player.isDone() || !collisionplane.isDone()){
-            CompletableFuture.allOf(greenbox,yellowbox,orangebox,redbox,player,collisionplane).thenAccept((Void aVoid) -> { nodeMaker(passedImage, scoreInput, switchInput, leftbuttonInput, rightbuttonInput);
+            CompletableFuture.allOf(levelplane,greenbox,yellowbox,orangebox,redbox,player,collisionplane).thenAccept((Void aVoid) -> { nodeMaker(passedImage, scoreInput, switchInput, leftbuttonInput, rightbuttonInput);
             }).exceptionally(throwable -> {Log.e(TAG, "Error loading", throwable);
                 return null;
             });
+            return;
         }
 
         // All positions below are local to the image's centre pose and scaled by its extents.

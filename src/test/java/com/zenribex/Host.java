@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -48,10 +49,11 @@ final class Host {
         view = ((ImgDBLoader) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment)).getArSceneView();
     }
 
-    /** The camera sees the board, 0.2 m each way, in the given state; then a frame runs. */
+    /** The camera sees the board, 0.2 m each way, in the given state; then a frame runs and the models load. */
     void see(TrackingState state) {
         view.getSession().seeImage(BOARD, Pose.makeTranslation(0f, -1f, -1.5f), 0.2f, 0.2f, state);
         view.doFrame(System.nanoTime());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     List<Node> levels() {

@@ -62,6 +62,7 @@ public class MainActivityTest {
 
         host.see(TrackingState.TRACKING);
         assertEquals(1, host.levels().size());
+        assertEquals(7, host.levels().get(0).getChildren().size());
         assertEquals("Score: 0", host.score());
         assertEquals(View.GONE, visibility(host, R.id.startinstructions));
         assertEquals(View.VISIBLE, visibility(host, R.id.score));

@@ -1,12 +1,16 @@
 /*
  * Stand-in for Sceneform's ModelRenderable. It reads a placeholder model from the app's assets: one
  * solid box, as lines "size X Y Z", "center X Y Z" (from the node's origin; 0 0 0 when left out)
- * and "color #RRGGBB", which nothing here draws.
+ * and "color #RRGGBB", which nothing here draws. As with the real renderer, the model loads after the
+ * caller's turn: the future completes later on the main thread, by an asynchronous message that a
+ * pending layout pass doesn't hold back.
  */
 package com.google.ar.sceneform.rendering;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.ar.sceneform.math.Vector3;
 
@@ -39,6 +43,11 @@ public class ModelRenderable extends Renderable {
         /** A missing or unreadable model completes the future exceptionally. */
         public CompletableFuture<ModelRenderable> build() {
             CompletableFuture<ModelRenderable> future = new CompletableFuture<>();
+            Handler.createAsync(Looper.getMainLooper()).post(() -> load(future));
+            return future;
+        }
+
+        private void load(CompletableFuture<ModelRenderable> future) {
             try (InputStream inputStream = context.getAssets().open(sourceUri.getPath())) {
                 Properties model = new Properties();
                 model.load(inputStream);
@@ -47,7 +56,6 @@ public class ModelRenderable extends Renderable {
             } catch (IOException | RuntimeException e) {
                 future.completeExceptionally(e);
             }
-            return future;
         }
 
         private static Vector3 vector(String xyz) {
