@@ -261,7 +261,7 @@ public class ObjectSpawner extends AnchorNode {
 
         // Only x follows the touch. y stays 0 and z is kept, so the player slides sideways
         // along its row.
-        playerCoord.set(hitTestResult.getPoint().x, 0.0f,playerNode.getLocalPosition().z);  // player movement logic
+        playerCoord.set(worldToLocalPoint(hitTestResult.getPoint()).x, 0.0f,playerNode.getLocalPosition().z);  // player movement logic
         playerNode.setLocalPosition(playerCoord);
 
 

@@ -49,9 +49,12 @@ final class Host {
         view = ((ImgDBLoader) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment)).getArSceneView();
     }
 
-    /** The camera sees the board, 0.2 m each way, in the given state; then a frame runs and the models load. */
+    /**
+     * The camera sees the board, 0.2 m each way and off to its right, in the given state; then a
+     * frame runs and the models load.
+     */
     void see(TrackingState state) {
-        view.getSession().seeImage(BOARD, Pose.makeTranslation(0f, -1f, -1.5f), 0.2f, 0.2f, state);
+        view.getSession().seeImage(BOARD, Pose.makeTranslation(0.5f, -1f, -1.5f), 0.2f, 0.2f, state);
         view.doFrame(System.nanoTime());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -68,11 +71,11 @@ final class Host {
         return levels().get(levels().size() - 1).getChildren().get(index);
     }
 
-    /** Taps the level plane at world x. */
+    /** Taps the level plane at x from its centre. */
     void tap(float x) {
         Node plane = node(0);
         Vector3 point = plane.getWorldPosition();
-        point.x = x;
+        point.x += x;
         plane.dispatchTouchEvent(new HitTestResult(plane, point), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 

@@ -62,6 +62,12 @@ public class Node {
         return parent == null ? new Vector3(localPosition) : Vector3.add(parent.getWorldPosition(), localPosition);
     }
 
+    /** The world point in this node's space: nodes here have no rotation or scale. */
+    public Vector3 worldToLocalPoint(Vector3 point) {
+        Vector3 position = getWorldPosition();
+        return new Vector3(point.x - position.x, point.y - position.y, point.z - position.z);
+    }
+
     public void setRenderable(Renderable renderable) {
         this.renderable = renderable;
     }
