@@ -214,10 +214,10 @@ public class ObjectSpawner extends AnchorNode {
         // MainActivity adds it after nodeMaker. getScene() then yields nothing to test against,
         // and the resulting NullPointerException is logged.
         try{
-            if(playerNode.getScene().overlapTest(playerNode) == greenboxNode // check for collision with green/yellow/orange/red box
-                    || playerNode.getScene().overlapTest(playerNode) == yellowboxNode
-                    || playerNode.getScene().overlapTest(playerNode) == orangeboxNode
-                    || playerNode.getScene().overlapTest(playerNode) == redboxNode){
+            if(playerNode.getScene().overlapTestAll(playerNode).contains(greenboxNode) // check for collision with green/yellow/orange/red box
+                    || playerNode.getScene().overlapTestAll(playerNode).contains(yellowboxNode)
+                    || playerNode.getScene().overlapTestAll(playerNode).contains(orangeboxNode)
+                    || playerNode.getScene().overlapTestAll(playerNode).contains(redboxNode)){
 
                 playerNode.setEnabled(false); // hide player
                 playerNode.setLocalPosition(playerCoord);
@@ -290,30 +290,30 @@ public class ObjectSpawner extends AnchorNode {
 
         // Because of the else-if chain, at most one box is reset per touch. A box overlapping
         // another box is hidden and sent back to its stored spawn position.
-        if(greenboxNode.getScene().overlapTest(greenboxNode) == yellowboxNode // reset a box that overlaps another box
-                || greenboxNode.getScene().overlapTest(greenboxNode) == orangeboxNode
-                || greenboxNode.getScene().overlapTest(greenboxNode) == redboxNode){
+        if(greenboxNode.getScene().overlapTestAll(greenboxNode).contains(yellowboxNode) // reset a box that overlaps another box
+                || greenboxNode.getScene().overlapTestAll(greenboxNode).contains(orangeboxNode)
+                || greenboxNode.getScene().overlapTestAll(greenboxNode).contains(redboxNode)){
             greenboxNode.setEnabled(false);
             greenboxNode.setLocalPosition(greenCoord);
         }
 
-        else if(yellowboxNode.getScene().overlapTest(yellowboxNode) == greenboxNode
-                || yellowboxNode.getScene().overlapTest(yellowboxNode) == orangeboxNode
-                || yellowboxNode.getScene().overlapTest(yellowboxNode) == redboxNode){
+        else if(yellowboxNode.getScene().overlapTestAll(yellowboxNode).contains(greenboxNode)
+                || yellowboxNode.getScene().overlapTestAll(yellowboxNode).contains(orangeboxNode)
+                || yellowboxNode.getScene().overlapTestAll(yellowboxNode).contains(redboxNode)){
             yellowboxNode.setEnabled(false);
             yellowboxNode.setLocalPosition(yellowCoord);
         }
 
-        else if(orangeboxNode.getScene().overlapTest(orangeboxNode) == greenboxNode
-                || orangeboxNode.getScene().overlapTest(orangeboxNode) == yellowboxNode
-                || orangeboxNode.getScene().overlapTest(orangeboxNode) == redboxNode){
+        else if(orangeboxNode.getScene().overlapTestAll(orangeboxNode).contains(greenboxNode)
+                || orangeboxNode.getScene().overlapTestAll(orangeboxNode).contains(yellowboxNode)
+                || orangeboxNode.getScene().overlapTestAll(orangeboxNode).contains(redboxNode)){
             orangeboxNode.setEnabled(false);
             orangeboxNode.setLocalPosition(orangeCoord);
         }
 
-        else if(redboxNode.getScene().overlapTest(redboxNode) == greenboxNode
-                || redboxNode.getScene().overlapTest(redboxNode) == yellowboxNode
-                || redboxNode.getScene().overlapTest(redboxNode) == orangeboxNode){
+        else if(redboxNode.getScene().overlapTestAll(redboxNode).contains(greenboxNode)
+                || redboxNode.getScene().overlapTestAll(redboxNode).contains(yellowboxNode)
+                || redboxNode.getScene().overlapTestAll(redboxNode).contains(orangeboxNode)){
             redboxNode.setEnabled(false);
             redboxNode.setLocalPosition(redCoord);
         }
@@ -346,7 +346,7 @@ public class ObjectSpawner extends AnchorNode {
             // A box reaching the collision plane is hidden, respawned at -3 extents with the
             // latest x, and scores a point. greenCoord itself is overwritten, so later resets
             // also use this new spawn point.
-            if(greenboxNode.getScene().overlapTest(greenboxNode) == collisionplaneNode){
+            if(greenboxNode.getScene().overlapTestAll(greenboxNode).contains(collisionplaneNode)){
                 greenboxNode.setEnabled(false);
 
                 selection = Math.random();
@@ -383,7 +383,7 @@ public class ObjectSpawner extends AnchorNode {
 
 
 
-                if(yellowboxNode.getScene().overlapTest(yellowboxNode) == collisionplaneNode){
+                if(yellowboxNode.getScene().overlapTestAll(yellowboxNode).contains(collisionplaneNode)){
                     yellowboxNode.setEnabled(false);
                     selection2 = Math.random();
                     yellowCoord.set(x2 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
@@ -416,7 +416,7 @@ public class ObjectSpawner extends AnchorNode {
                 tempCoord.set(orangeboxNode.getLocalPosition().x,orangeboxNode.getLocalPosition().y,orangeboxNode.getLocalPosition().z + 0.03f);
                 orangeboxNode.setLocalPosition(tempCoord);
 
-                if(orangeboxNode.getScene().overlapTest(orangeboxNode) == collisionplaneNode){
+                if(orangeboxNode.getScene().overlapTestAll(orangeboxNode).contains(collisionplaneNode)){
                     orangeboxNode.setEnabled(false);
                     selection3 = Math.random();
                     orangeCoord.set(x3 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
@@ -449,7 +449,7 @@ public class ObjectSpawner extends AnchorNode {
                 redboxNode.setLocalPosition(tempCoord);
 
 
-                if(redboxNode.getScene().overlapTest(redboxNode) == collisionplaneNode){
+                if(redboxNode.getScene().overlapTestAll(redboxNode).contains(collisionplaneNode)){
                     redboxNode.setEnabled(false);
                     selection4 = Math.random();
                     redCoord.set(x4 * passedImage.getExtentX(), 0.0f, -3f * passedImage.getExtentZ() ); // Follow the detected object properties
@@ -463,13 +463,12 @@ public class ObjectSpawner extends AnchorNode {
                 break;
         }
 
-        // overlapTest returns a single node, so this is game over only when that node is one
-        // of the boxes. The player is hidden, every box returns to its spawn and the score
-        // goes to 0. The next touch re-enables the player.
-        if(playerNode.getScene().overlapTest(playerNode) == greenboxNode // check for collision with green/yellow/orange/red box
-                || playerNode.getScene().overlapTest(playerNode) == yellowboxNode
-                || playerNode.getScene().overlapTest(playerNode) == orangeboxNode
-                || playerNode.getScene().overlapTest(playerNode) == redboxNode){
+        // Game over when the player overlaps any of the boxes. The player is hidden, every box
+        // returns to its spawn and the score goes to 0. The next touch re-enables the player.
+        if(playerNode.getScene().overlapTestAll(playerNode).contains(greenboxNode) // check for collision with green/yellow/orange/red box
+                || playerNode.getScene().overlapTestAll(playerNode).contains(yellowboxNode)
+                || playerNode.getScene().overlapTestAll(playerNode).contains(orangeboxNode)
+                || playerNode.getScene().overlapTestAll(playerNode).contains(redboxNode)){
 
             playerNode.setEnabled(false); // hide player
             // playerCoord already holds the latest touch position, so the player stays where

@@ -43,24 +43,24 @@ public class Scene {
     }
 
     /**
-     * The first other enabled node in the scene, depth first, whose model's box overlaps the
-     * node's, or null. A disabled node, or one without a model, overlaps nothing.
+     * Every other enabled node in the scene, depth first, whose model's box overlaps the node's. A
+     * disabled node, or one without a model, overlaps nothing.
      */
-    public Node overlapTest(Node node) {
-        return node.isEnabled() && node.getRenderable() != null ? overlapTest(children, node) : null;
+    public ArrayList<Node> overlapTestAll(Node node) {
+        ArrayList<Node> overlapping = new ArrayList<>();
+        if (node.isEnabled() && node.getRenderable() != null) {
+            overlapTestAll(children, node, overlapping);
+        }
+        return overlapping;
     }
 
-    private static Node overlapTest(List<Node> nodes, Node node) {
+    private static void overlapTestAll(List<Node> nodes, Node node, List<Node> overlapping) {
         for (Node other : nodes) {
             if (other != node && other.isEnabled() && other.getRenderable() != null && overlaps(node, other)) {
-                return other;
+                overlapping.add(other);
             }
-            Node overlapping = overlapTest(other.getChildren(), node);
-            if (overlapping != null) {
-                return overlapping;
-            }
+            overlapTestAll(other.getChildren(), node, overlapping);
         }
-        return null;
     }
 
     /** Boxes whose faces only touch don't overlap. */
