@@ -30,8 +30,8 @@ public class MainActivity extends AppCompatActivity {
     private ArFragment arFragment;
     /**
      * One spawner per ARCore image. Later frames report the same image again, and the containsKey
-     * check keeps it from being set up twice. Removal on STOPPED lets a re-detected image get a
-     * fresh spawner.
+     * check keeps it from being set up twice. On STOPPED the spawner leaves the map and the scene,
+     * so a re-detected image gets a fresh spawner.
      */
     private final Map<AugmentedImage, ObjectSpawner> imageMap = new HashMap<>();
     public TextView score, instruction, startinstruction;
@@ -126,7 +126,10 @@ public class MainActivity extends AppCompatActivity {
                         }
                         break;
                     case STOPPED:
-                        imageMap.remove(augmentedImage);
+                        ObjectSpawner stoppedSpawner = imageMap.remove(augmentedImage);
+                        if (stoppedSpawner != null) {
+                            arFragment.getArSceneView().getScene().removeChild(stoppedSpawner);
+                        }
                         break;
                 }
             }

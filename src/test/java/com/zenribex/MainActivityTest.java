@@ -2,6 +2,7 @@ package com.zenribex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,9 +73,11 @@ public class MainActivityTest {
         host.see(TrackingState.TRACKING);
         assertEquals(1, host.levels().size());
 
+        Node level = host.levels().get(0);
         host.see(TrackingState.STOPPED);
         host.see(TrackingState.TRACKING);
-        assertEquals(2, host.levels().size());
+        assertEquals(1, host.levels().size());
+        assertNotSame(level, host.levels().get(0));
     }
 
     @Test

@@ -28,6 +28,11 @@ public class Scene {
         children.add(child);
     }
 
+    public void removeChild(Node child) {
+        child.scene = null;
+        children.remove(child);
+    }
+
     public List<Node> getChildren() {
         return Collections.unmodifiableList(children);
     }
