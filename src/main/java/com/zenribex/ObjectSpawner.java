@@ -204,7 +204,7 @@ public class ObjectSpawner extends AnchorNode {
 
         // The game advances only on touches on this node, not per frame. Each touch moves the
         // player, clears one overlapping box, steps one chosen box and checks for game over.
-        this.setOnTouchListener(new _$$Lambda$ObjectSpawner$nUPauv2xsRXa8M7G2CJNjIXHDxE(this, playerNode, playerCoord,
+        this.setOnTouchListener(new LevelTouchListener(this, playerNode, playerCoord,
                 greenboxNode, yellowboxNode, orangeboxNode, redboxNode, greenCoord, yellowCoord, orangeCoord, redCoord,
                 collisionplaneNode, passedImage, scoreInput));
 
@@ -246,7 +246,7 @@ public class ObjectSpawner extends AnchorNode {
 
     }
 
-    boolean _lambda$nodeMaker$2$ObjectSpawner(Node playerNode, Vector3 playerCoord, Node greenboxNode, Node yellowboxNode,
+    boolean onLevelTouch(Node playerNode, Vector3 playerCoord, Node greenboxNode, Node yellowboxNode,
             Node orangeboxNode, Node redboxNode, Vector3 greenCoord, Vector3 yellowCoord, Vector3 orangeCoord, Vector3 redCoord,
             Node collisionplaneNode, AugmentedImage passedImage, TextView scoreInput, HitTestResult hitTestResult, MotionEvent event) { // logic behind the player
 
