@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                         // First sighting only: anchor the spawner, add it to the scene, and swap
                         // the start hint for the score and instructions.
                         if (!imageMap.containsKey(augmentedImage)) {
-                            objectSpawner.ObjectSpawner(this);
+                            objectSpawner.loadModels(this);
                             objectSpawner.nodeMaker(augmentedImage,score,controlsSwitch,leftButton,rightButton);
                             imageMap.put(augmentedImage, objectSpawner);
                             arFragment.getArSceneView().getScene().addChild(objectSpawner);

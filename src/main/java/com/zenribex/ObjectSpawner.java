@@ -41,7 +41,7 @@ public class ObjectSpawner extends AnchorNode {
      * Starts loading all seven models asynchronously. It must run before nodeMaker, which reads
      * these futures.
      */
-    public void ObjectSpawner(Context input){
+    public void loadModels(Context input){
         context = input;
         // start loading the models
 
