@@ -31,7 +31,7 @@ public class ObjectSpawner extends AnchorNode {
     private static AugmentedImage image;
     private CompletableFuture<ModelRenderable> randombox = new CompletableFuture<>();
     private Context context;
-    private int boxCount = 0;
+    private int fallingBox = 0;
     private float x,x2,x3,x4,x5;
     public int score = 0;
     private double selection,selection2,selection3,selection4,selection5,random;
@@ -268,23 +268,23 @@ public class ObjectSpawner extends AnchorNode {
         Vector3 tempCoord = new Vector3();
 
         // Values 1–4 each pick a box. A value of 5 matches no case, so that touch steps no
-        // box. A draw in a gap, such as 0.205, keeps the previous boxCount.
+        // box. A draw in a gap, such as 0.205, keeps the previous fallingBox.
         double rangeSelect = Math.random(); // logic to determine which box falls this time
 
         if(rangeSelect <= 0.2){
-            boxCount = 1;
+            fallingBox = 1;
         }
         else if(rangeSelect >= 0.21 && rangeSelect <= 0.4){
-            boxCount = 2;
+            fallingBox = 2;
         }
         else if(rangeSelect >= 0.41 && rangeSelect <= 0.6){
-            boxCount = 3;
+            fallingBox = 3;
         }
         else if(rangeSelect >= 0.61 && rangeSelect <= 0.8){
-            boxCount = 4;
+            fallingBox = 4;
         }
         else if(rangeSelect >= 0.81 && rangeSelect <= 1){
-            boxCount = 5;
+            fallingBox = 5;
         }
 
 
@@ -320,7 +320,7 @@ public class ObjectSpawner extends AnchorNode {
 
         // Step sizes along z per touch are 0.01 for green, 0.02 for yellow, 0.03 for orange
         // and 0.04 for red. Green needs about 260 touches to go from -0.6 to 2.0.
-        switch (boxCount) {
+        switch (fallingBox) {
             case 1:
                 greenboxNode.setEnabled(true);
 
