@@ -96,10 +96,10 @@ public class MainActivity extends AppCompatActivity {
 
             // These views are assigned only here, while tracking. The click handlers below read
             // instruction, so they depend on at least one tracked frame having run.
-            score = (TextView) findViewById(R.id.score);
-            instruction = (TextView) findViewById(R.id.instructions);
-            startinstruction = (TextView) findViewById(R.id.startinstructions);
-            instructionsToggle = (Button) findViewById(R.id.instructionsToggle);
+            score = findViewById(R.id.score);
+            instruction = findViewById(R.id.instructions);
+            startinstruction = findViewById(R.id.startinstructions);
+            instructionsToggle = findViewById(R.id.instructionsToggle);
 
             for (AugmentedImage augmentedImage : updatedAugmentedImages) { // loop through all the updated augmented images in the frame
                 switch (augmentedImage.getTrackingState()) {
